@@ -93,24 +93,24 @@ public class FihristAdapter extends RecyclerView.Adapter<FihristAdapter.FihristV
         } else {
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int a() {
-                    // Returns the size of the incoming list; b() returns the size of the current
-                    // one.
+                public int getNewListSize() {
+                    // Returns the size of the incoming list; getOldListSize() returns the size of
+                    // the current one.
                     return items.size();
                 }
 
                 @Override
-                public int b() {
+                public int getOldListSize() {
                     return allItems.size();
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     return allItems.get(oldItemPosition).getName() == items.get(newItemPosition).getName();
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     return allItems.get(oldItemPosition).getName() == items.get(newItemPosition).getName();
                 }
             });

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.labels.data.model.ExamRecord;
-import app.labels.data.model.ZikirCountItem;
+import app.model.ExamRecord;
+import app.model.ZikirCountItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

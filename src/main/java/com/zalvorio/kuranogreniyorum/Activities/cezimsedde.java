@@ -121,11 +121,11 @@ public class cezimsedde extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        cezimGrid.setAdapter(new com.zalvorio.kuranogreniyorum.Activities.CezimAdapter(this));
+        cezimGrid.setAdapter(new CezimAdapter(this));
         // Column count and cell size are read again on every resume, so changes made in
         // SettingsActivity show on return. A key that was never written gives 0.
         cezimGrid.setNumColumns(preferences.getInt("sayi", 0));
-        seddeGrid.setAdapter(new com.zalvorio.kuranogreniyorum.Activities.SeddeAdapter(this));
+        seddeGrid.setAdapter(new SeddeAdapter(this));
         seddeGrid.setNumColumns(preferences.getInt("sayi", 0));
     }
 

@@ -112,7 +112,7 @@ public class esre extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        esreGrid.setAdapter(new com.zalvorio.kuranogreniyorum.Activities.EsreAdapter(this));
+        esreGrid.setAdapter(new EsreAdapter(this));
         // Read again on every resume so changes from SettingsActivity apply. A key that was never
         // written gives 0.
         esreGrid.setNumColumns(preferences.getInt("sayi", 0));

@@ -118,9 +118,9 @@ public class mermak extends AppCompatActivity {
         // Adapters and column count are rebuilt on every resume, so "sayi" or "boyut" changed in
         // SettingsActivity apply on return. If "sayi" was never written, the column count is 0.
         super.onResume();
-        merGrid.setAdapter(new com.zalvorio.kuranogreniyorum.Activities.MerbutaAdapter(this));
+        merGrid.setAdapter(new MerbutaAdapter(this));
         merGrid.setNumColumns(preferences.getInt("sayi", 0));
-        makGrid.setAdapter(new com.zalvorio.kuranogreniyorum.Activities.MaksureAdapter(this));
+        makGrid.setAdapter(new MaksureAdapter(this));
         makGrid.setNumColumns(preferences.getInt("sayi", 0));
     }
     /**

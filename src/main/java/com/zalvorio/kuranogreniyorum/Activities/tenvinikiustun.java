@@ -114,9 +114,8 @@ public class tenvinikiustun extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The fully qualified name selects the package-level ImageAdapter, not the nested class
-        // below.
-        gridView.setAdapter(new com.zalvorio.kuranogreniyorum.Activities.ImageAdapter(this));
+        // The nested ImageAdapter declared below.
+        gridView.setAdapter(new ImageAdapter(this));
         // Reapplied on each resume so a "sayi" change made in settings takes effect. When the key
         // is unset, 0 is passed.
         gridView.setNumColumns(preferences.getInt("sayi",0));

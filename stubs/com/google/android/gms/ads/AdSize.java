@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads AdSize: only the one size the app names.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize m = new AdSize();
+}
