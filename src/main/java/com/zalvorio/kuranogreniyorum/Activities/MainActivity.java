@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * The launcher: the lessons in their order and the other screens, under section titles. The
- * intent of row i is intents[i]; title rows have none.
+ * intent of row i is intents.get(i); title rows have none.
  */
 public class MainActivity extends AppCompatActivity {
 
