@@ -89,7 +89,7 @@ public class FihristAdapter extends RecyclerView.Adapter<FihristAdapter.FihristV
         if (allItems == null) {
             this.allItems = items;
             this.filteredItems = items;
-            notifyItemChanged(0, items.size());
+            notifyItemRangeInserted(0, items.size());
         } else {
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
@@ -106,12 +106,12 @@ public class FihristAdapter extends RecyclerView.Adapter<FihristAdapter.FihristV
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return allItems.get(oldItemPosition).getName() == items.get(newItemPosition).getName();
+                    return allItems.get(oldItemPosition).getName().equals(items.get(newItemPosition).getName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    return allItems.get(oldItemPosition).getName() == items.get(newItemPosition).getName();
+                    return allItems.get(oldItemPosition).getName().equals(items.get(newItemPosition).getName());
                 }
             });
             this.allItems = items;
@@ -141,12 +141,13 @@ public class FihristAdapter extends RecyclerView.Adapter<FihristAdapter.FihristV
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // Runs on the Filter's worker thread and assigns filteredItems there as well as in
-                // publishResults. A null constraint throws at toString().
+                // Runs on the Filter's worker thread, so it only builds the result; publishResults
+                // assigns filteredItems on the UI thread. A null constraint throws at toString().
                 String searchString = constraint.toString();
+                List<FihristItem> found;
 
                 if (searchString.isEmpty()) {
-                    filteredItems = allItems;
+                    found = allItems;
                 } else {
                     List<FihristItem> tempFilteredList = new ArrayList<>();
                     for (FihristItem searchItem : allItems) {
@@ -158,11 +159,11 @@ public class FihristAdapter extends RecyclerView.Adapter<FihristAdapter.FihristV
                         }
                     }
 
-                    filteredItems = tempFilteredList;
+                    found = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = found;
 
                 return filterResults;
             }

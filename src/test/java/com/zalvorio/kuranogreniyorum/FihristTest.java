@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.FihristAdapter;
+import app.model.FihristItem;
+
 import com.zalvorio.kuranogreniyorum.Activities.FihristActivity;
 import com.zalvorio.kuranogreniyorum.Activities.FihristDetailActivity;
 
@@ -22,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class FihristTest {
@@ -41,6 +48,21 @@ public class FihristTest {
     }
 
     @Test
+    public void firstItemsAreAnnouncedAsInserted() {
+        final int[] inserted = {0};
+        FihristAdapter adapter = new FihristAdapter();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        adapter.setItems(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(
+                new FihristItem(0, "Adalet", "2"), new FihristItem(1, "Namaz", "3"))));
+        assertEquals(2, inserted[0]);
+    }
+
+    @Test
     public void searchScrollAndOpenAWordsVerses() throws InterruptedException {
         FihristActivity activity = Robolectric.buildActivity(FihristActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,6 +72,10 @@ public class FihristTest {
         assertEquals("2", text(list, 0, R.id.item_fihrist_countTxt));
 
         EditText search = activity.findViewById(R.id.fihrist_searchEdt);
+        // Filtering runs on the filter's worker thread: only publishing may change the shown list.
+        ReflectionHelpers.callInstanceMethod(((FihristAdapter) list.getAdapter()).getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "MET"));
+        assertEquals(6, list.getAdapter().getItemCount());
         search.setText("MET");
         awaitCount(list, 1);
         assertEquals("Rahmet", text(list, 0, R.id.item_fihrist_titleTxt));

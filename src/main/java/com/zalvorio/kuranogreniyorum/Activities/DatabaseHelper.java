@@ -117,6 +117,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 arr.add(ZCI);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return arr;
     }
@@ -136,6 +137,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 arr.add(EI);
             }while (c.moveToNext());
         }
+        c.close();
         db.close();
         return arr;
     }

@@ -57,6 +57,7 @@ public class VideosActivity extends AppCompatActivity {
 
     private DownloadManager downloadManager;
     private long downloadId;
+    private BroadcastReceiver downloadReceiver;
     ListView listView;
     ArrayAdapter<String> adapter;
     private String currentVideoUrl = "http://archive.org/download/kuranogreniyorumdavutkaya/00-Giris.mp4";
@@ -121,7 +122,7 @@ public class VideosActivity extends AppCompatActivity {
         // requestFeature must run before setContentView, or the window rejects the feature.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_video);
         // The transparent window background leaves only the dialog layout's own visuals on screen.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -156,8 +157,8 @@ public class VideosActivity extends AppCompatActivity {
                         = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-                    // Each download tap registers another receiver and overwrites downloadId, so
-                    // every receiver queries only the latest enqueued download.
+                    // Each download tap replaces the one completion receiver, which queries the
+                    // download that the broadcast names.
                     registerDownloadCompleteReceiver();
                     downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(String.valueOf(videoUrls[i])));
@@ -175,14 +176,17 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     protected void registerDownloadCompleteReceiver() {
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
+        downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
-                    intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+                    long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                     DownloadManager.Query query = new DownloadManager.Query();
-                    query.setFilterById(VideosActivity.this.downloadId);
+                    query.setFilterById(id);
                     Cursor c = downloadManager.query(query);
                     if (c.moveToFirst()) {
                         int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
@@ -191,11 +195,12 @@ public class VideosActivity extends AppCompatActivity {
                             view.setImageURI(Uri.parse(c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))));
                         }
                     }
+                    c.close();
                 }
             }
         };
 
-        registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     public class NetworkChangeReceiver extends BroadcastReceiver {
@@ -347,6 +352,9 @@ public class VideosActivity extends AppCompatActivity {
             adView.destroy();
         }
         unregisterReceiver(networkReceiver);
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
         super.onDestroy();
     }
 

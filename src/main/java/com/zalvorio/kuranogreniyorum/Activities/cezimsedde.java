@@ -129,6 +129,13 @@ public class cezimsedde extends AppCompatActivity {
         seddeGrid.setNumColumns(preferences.getInt("sayi", 0));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        mediaPlayer.release();
+    }
+
     public class CezimAdapter extends BaseAdapter {
 
         /**
@@ -181,7 +188,7 @@ public class cezimsedde extends AppCompatActivity {
                             mediaPlayer.start();
 
                             // Dismissing this dialog does not stop the clip. It plays on until it
-                            // ends or until the next tap or onCreate releases it.
+                            // ends or until the next tap, onCreate or onDestroy releases it.
                             final Dialog dialog = new Dialog(context) {
                                 @Override
                                 public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -207,7 +214,7 @@ public class cezimsedde extends AppCompatActivity {
                             // Window features must be requested before setContentView below.
                             // Requesting them afterwards throws.
                             dialog.getWindow().requestFeature(1);
-                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                             dialog.setContentView(R.layout.resim_buyut);
                             // A transparent window background leaves only the layout's own views
                             // visible.
@@ -297,7 +304,7 @@ public class cezimsedde extends AppCompatActivity {
 
                             // This must stay before setContentView, as in CezimAdapter.
                             dialog.getWindow().requestFeature(1);
-                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                             dialog.setContentView(R.layout.resim_buyut);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                                     Color.TRANSPARENT));

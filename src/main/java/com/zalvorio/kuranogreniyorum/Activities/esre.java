@@ -118,6 +118,13 @@ public class esre extends AppCompatActivity {
         esreGrid.setNumColumns(preferences.getInt("sayi", 0));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        mediaPlayer.release();
+    }
+
     public class EsreAdapter extends BaseAdapter {
 
         /**
@@ -190,7 +197,7 @@ public class esre extends AppCompatActivity {
                             // Must come before setContentView, because requesting a feature later
                             // throws.
                             dialog.getWindow().requestFeature(1);
-                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                             dialog.setContentView(R.layout.resim_buyut);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                                     Color.TRANSPARENT));

@@ -212,7 +212,7 @@ public class harfimedelif extends AppCompatActivity {
 
                     // Must come before setContentView, or the window throws.
                     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     dialog.setContentView(R.layout.resim_buyut);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -249,6 +249,13 @@ public class harfimedelif extends AppCompatActivity {
         gridView.setAdapter(new ElifImageAdapter(this));
         gridView.setNumColumns(preferences.getInt("sayi", 0));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        mediaPlayer.release();
     }
 
 }

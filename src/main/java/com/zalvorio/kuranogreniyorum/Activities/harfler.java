@@ -172,7 +172,7 @@ public class harfler extends AppCompatActivity {
                     // Window features must be requested before setContentView adds content.
                     settingsdialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     settingsdialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                            WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     settingsdialog.setContentView(R.layout.resim_buyut);
                     // A transparent window background draws only the layout's own views, without
                     // the default dialog frame.
@@ -283,6 +283,13 @@ public class harfler extends AppCompatActivity {
         gz.setAdapter(new ImageAdapter(this));
         gz.setNumColumns(MyPref.getInt("sayi",0));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        player.release();
     }
 
 }

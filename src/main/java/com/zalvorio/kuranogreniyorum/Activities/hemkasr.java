@@ -132,7 +132,7 @@ public class hemkasr extends AppCompatActivity {
                     // requestFeature must come before setContentView, or the window rejects it.
                     settingsdialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     settingsdialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                            WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     settingsdialog.setContentView(R.layout.resim_buyut);
                     // The transparent background leaves only the layout's own views visible.
                     settingsdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -239,7 +239,7 @@ public class hemkasr extends AppCompatActivity {
                     };
                     settingsdialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     settingsdialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                            WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     settingsdialog.setContentView(R.layout.resim_buyut);
                     settingsdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -349,5 +349,12 @@ public class hemkasr extends AppCompatActivity {
         hemze_gz.setNumColumns(MyPref.getInt("sayi",0));
         kasr_gz.setAdapter(new KasrImageAdapter(this));
         kasr_gz.setNumColumns(MyPref.getInt("sayi",0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        player.release();
     }
 }

@@ -169,7 +169,7 @@ public class ikiesre extends AppCompatActivity {
                     // The title feature must be requested before setContentView.
                     settingsdialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     settingsdialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                            WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     settingsdialog.setContentView(R.layout.resim_buyut);
                     // Transparent, so only the enlarged image layout is drawn.
                     settingsdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -276,5 +276,12 @@ public class ikiesre extends AppCompatActivity {
         // return.
         gz.setAdapter(new IkiEsreImageAdapter(this));
         gz.setNumColumns(MyPref.getInt("sayi",0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        player.release();
     }
 }

@@ -132,6 +132,13 @@ public class ikiotre extends AppCompatActivity {
         grid.setNumColumns(prefs.getInt("sayi", 0));
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        player.release();
+    }
     /**
      * Adapter for the tiles. Position indexes both images and the clip list in onClick, so the two
      * lists must keep the same length and order.
@@ -225,7 +232,7 @@ public class ikiotre extends AppCompatActivity {
                     // is set throws.
                     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setFlags(
-                            WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                            WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     dialog.setContentView(R.layout.resim_buyut);
                     // Replaces the default window background so only the resim_buyut layout shows.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

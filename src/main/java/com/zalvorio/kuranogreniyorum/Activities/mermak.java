@@ -123,6 +123,13 @@ public class mermak extends AppCompatActivity {
         makGrid.setAdapter(new MaksureAdapter(this));
         makGrid.setNumColumns(preferences.getInt("sayi", 0));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        mediaPlayer.release();
+    }
     /**
      * Adapter for the mer grid. images and the mp3Array in getView must keep the same length and
      * order, because one position indexes both.
@@ -200,7 +207,7 @@ public class mermak extends AppCompatActivity {
                     // requestFeature has to run before setContentView, which is why the title is
                     // removed here.
                     settingsDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
                     settingsDialog.setContentView(R.layout.resim_buyut);
                     settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//arkaplan şeffaf
@@ -293,7 +300,7 @@ public class mermak extends AppCompatActivity {
                     };
                     // Must come before setContentView.
                     settingsDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
                     settingsDialog.setContentView(R.layout.resim_buyut);
                     settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//arkaplan şeffaf

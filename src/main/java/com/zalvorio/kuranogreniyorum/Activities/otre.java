@@ -114,6 +114,13 @@ public class otre extends AppCompatActivity {
         grid.setAdapter(new OtreAdapter(this));
         grid.setNumColumns(preferences.getInt("sayi", 0));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        mediaPlayer.release();
+    }
     /**
      * images and mp3Array share one index and must keep the same length (35) and order.
      */
@@ -186,7 +193,7 @@ public class otre extends AppCompatActivity {
                     };
                     // Has to run before setContentView.
                     settingsDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
                     settingsDialog.setContentView(R.layout.resim_buyut);
                     settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//arkaplan şeffaf

@@ -119,6 +119,13 @@ public class semsiyye extends AppCompatActivity {
         grid.setAdapter(new SemsiyyeAdapter(this));
         grid.setNumColumns(preferences.getInt("sayi", 0));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        mediaPlayer.release();
+    }
     /**
      * images and mp3Array share one index and must stay equal in length (30) and order.
      */
@@ -199,7 +206,7 @@ public class semsiyye extends AppCompatActivity {
                     };
                     // Must precede setContentView.
                     settingsDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
                     settingsDialog.setContentView(R.layout.resim_buyut);
                     settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//arkaplan şeffaf

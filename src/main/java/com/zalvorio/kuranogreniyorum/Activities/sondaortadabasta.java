@@ -134,6 +134,13 @@ public class sondaortadabasta extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        player.release();
+    }
+
     /**
      * Every array here is indexed by the same grid position. Clips, enlarged images and thumbnails
      * must keep equal length (29) and the same order.
@@ -204,7 +211,7 @@ public class sondaortadabasta extends AppCompatActivity {
                     // requestFeature must run before setContentView, or the window throws.
                     yourDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     yourDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                            WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     yourDialog.setContentView(R.layout.resim_buyut);
                     // Drops the default dialog frame so only the layout's own drawing shows.
                     yourDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

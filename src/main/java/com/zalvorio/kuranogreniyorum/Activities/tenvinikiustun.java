@@ -121,6 +121,13 @@ public class tenvinikiustun extends AppCompatActivity {
         gridView.setNumColumns(preferences.getInt("sayi",0));
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        player.release();
+    }
     /**
      * Entries run 5..1, 10..6, 15..11 and so on, reversing each block of five. Position 0 is t5, 4
      * is t1 and 5 is t10. The clip array must keep this same order.
@@ -182,7 +189,7 @@ public class tenvinikiustun extends AppCompatActivity {
                     // Has to precede setContentView, or the window throws.
                     yourDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     yourDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                            WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     yourDialog.setContentView(R.layout.resim_buyut);
                     yourDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 

@@ -123,6 +123,13 @@ public class ustun extends AppCompatActivity {
         gridView.setNumColumns(preferences.getInt("sayi",0));
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        player.release();
+    }
     /**
      * Entries run 5..1, 10..6 and so on, reversing each block of five. Position 0 is u5 and 5 is
      * u10. The clip array must match this order.
@@ -185,7 +192,7 @@ public class ustun extends AppCompatActivity {
                     // Must precede setContentView, or the window throws.
                     yourDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                     yourDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                            WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     yourDialog.setContentView(R.layout.resim_buyut);
                     yourDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 

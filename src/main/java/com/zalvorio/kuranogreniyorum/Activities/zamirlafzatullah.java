@@ -102,6 +102,13 @@ public class zamirlafzatullah extends AppCompatActivity {
         lafzatullahGrid.setNumColumns(preferences.getInt("sayi", 0));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the last clip, so it does not play on after the screen is closed.
+        mediaPlayer.release();
+    }
+
     /**
      * Adapter for either grid: images and mp3Array keep the same length and order, because one
      * position indexes both.
@@ -164,7 +171,7 @@ public class zamirlafzatullah extends AppCompatActivity {
                         }
                     };
                     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     dialog.setContentView(R.layout.resim_buyut);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ((TextView) dialog.findViewById(R.id.buyutTxt)).setText(caption);
