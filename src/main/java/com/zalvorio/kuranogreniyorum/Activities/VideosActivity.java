@@ -328,7 +328,7 @@ public class VideosActivity extends AppCompatActivity {
         registerReceiver(networkReceiver, filter);
 
         adView = new AdView(this);
-        adView.setAdSize(AdSize.m);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
