@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -16,6 +17,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -49,7 +51,7 @@ public class cezimsedde extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cezimsedde);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Static so the adapters can read grid settings through the class. It must be set here,
         // before any getView runs.
         cezimsedde.preferences = this.getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
@@ -213,7 +215,7 @@ public class cezimsedde extends AppCompatActivity {
 
                             // Window features must be requested before setContentView below.
                             // Requesting them afterwards throws.
-                            dialog.getWindow().requestFeature(1);
+                            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                             dialog.setContentView(R.layout.resim_buyut);
                             // A transparent window background leaves only the layout's own views
@@ -303,7 +305,7 @@ public class cezimsedde extends AppCompatActivity {
                             };
 
                             // This must stay before setContentView, as in CezimAdapter.
-                            dialog.getWindow().requestFeature(1);
+                            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                             dialog.setContentView(R.layout.resim_buyut);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -16,6 +17,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -45,7 +47,7 @@ public class esre extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.esre);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         View inc=findViewById(R.id.esre_include);
         final Button left = (Button) inc.findViewById(R.id.left_button);
@@ -196,7 +198,7 @@ public class esre extends AppCompatActivity {
 
                             // Must come before setContentView, because requesting a feature later
                             // throws.
-                            dialog.getWindow().requestFeature(1);
+                            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                             dialog.setContentView(R.layout.resim_buyut);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(

@@ -50,9 +50,8 @@ public class mermak extends AppCompatActivity {
         super.onCreate(DonenDeger);
         setContentView(R.layout.mermak);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // Mode 0 is MODE_PRIVATE. The field is static because the adapters read "boyut" through
-        // it.
-        preferences = getSharedPreferences("MY_SHARED_PREF", 0);
+        // The field is static because the adapters read "boyut" through it.
+        preferences = getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
         merGrid = findViewById(R.id.grid_mer);
         makGrid = findViewById(R.id.grid_mak);
 

@@ -49,8 +49,8 @@ public class otre extends AppCompatActivity {
         super.onCreate(DonenDeger);
         setContentView(R.layout.otre);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // Mode 0 is MODE_PRIVATE. The adapter reads "boyut" through this static field.
-        preferences = getSharedPreferences("MY_SHARED_PREF", 0);
+        // The adapter reads "boyut" through this static field.
+        preferences = getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
         grid = findViewById(R.id.grid_otre);
 
         View OtreCustomToolbar = findViewById(R.id.otre_include);
