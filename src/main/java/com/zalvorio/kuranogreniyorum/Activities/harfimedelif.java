@@ -114,7 +114,7 @@ public class harfimedelif extends AppCompatActivity {
 
         /**
          * Position order matters: each row of five counts down, so index 0 is h5 and index 4 is
-         * h1. With sayi set to 5, h1 fills the rightmost cell of the top row. bellek below must
+         * h1. With sayi set to 5, h1 fills the rightmost cell of the top row. sesler below must
          * keep this same order.
          */
         public Integer[] imageIds = new Integer[]{
@@ -167,7 +167,7 @@ public class harfimedelif extends AppCompatActivity {
 
                     // Indexed by the same position as imageIds, so the two arrays must change
                     // together.
-                    Integer[] bellek = new Integer[]{
+                    Integer[] sesler = new Integer[]{
 
                             R.raw.h5, R.raw.h4, R.raw.h3, R.raw.h2, R.raw.h1,
                             R.raw.h10, R.raw.h9, R.raw.h8, R.raw.h7, R.raw.h6,
@@ -182,7 +182,7 @@ public class harfimedelif extends AppCompatActivity {
                     // Without this release, the previous clip would keep playing under the new
                     // one.
                     mediaPlayer.release();
-                    mediaPlayer = MediaPlayer.create(context, bellek[position]);
+                    mediaPlayer = MediaPlayer.create(context, sesler[position]);
                     mediaPlayer.start();
 
 

@@ -114,7 +114,7 @@ public class harfimedvav extends AppCompatActivity {
 
         /**
          * Position order matters: each row of five counts down, so index 0 is hv5 and index 4 is
-         * hv1. With sayi set to 5, hv1 fills the rightmost cell of the top row. bellek below must
+         * hv1. With sayi set to 5, hv1 fills the rightmost cell of the top row. sesler below must
          * keep this same order.
          */
         public Integer[] imageIds = new Integer[]{
@@ -167,7 +167,7 @@ public class harfimedvav extends AppCompatActivity {
 
                     // Indexed by the same position as imageIds, so the two arrays must change
                     // together.
-                    Integer[] bellek = new Integer[]{
+                    Integer[] sesler = new Integer[]{
 
                             R.raw.hv5, R.raw.hv4, R.raw.hv3, R.raw.hv2, R.raw.hv1,
                             R.raw.hv10, R.raw.hv9, R.raw.hv8, R.raw.hv7, R.raw.hv6,
@@ -182,7 +182,7 @@ public class harfimedvav extends AppCompatActivity {
                     // Without this release, the previous clip would keep playing under the new
                     // one.
                     mediaPlayer.release();
-                    mediaPlayer = MediaPlayer.create(context, bellek[position]);
+                    mediaPlayer = MediaPlayer.create(context, sesler[position]);
                     mediaPlayer.start();
 
 

@@ -115,7 +115,7 @@ public class harfimedye extends AppCompatActivity {
 
         /**
          * Position order matters: each row of five counts down, so index 0 is hy5 and index 4 is
-         * hy1. With sayi set to 5, hy1 fills the rightmost cell of the top row. bellek below must
+         * hy1. With sayi set to 5, hy1 fills the rightmost cell of the top row. sesler below must
          * keep this same order.
          */
         public Integer[] imageIds = new Integer[]{
@@ -167,7 +167,7 @@ public class harfimedye extends AppCompatActivity {
 
                     // Indexed by the same position as imageIds, so the two arrays must change
                     // together.
-                    Integer[] bellek = new Integer[]{
+                    Integer[] sesler = new Integer[]{
 
                             R.raw.hy5, R.raw.hy4, R.raw.hy3, R.raw.hy2, R.raw.hy1,
                             R.raw.hy10, R.raw.hy9, R.raw.hy8, R.raw.hy7, R.raw.hy6,
@@ -182,7 +182,7 @@ public class harfimedye extends AppCompatActivity {
                     // Without this release, the previous clip would keep playing under the new
                     // one.
                     mediaPlayer.release();
-                    mediaPlayer = MediaPlayer.create(context, bellek[position]);
+                    mediaPlayer = MediaPlayer.create(context, sesler[position]);
                     mediaPlayer.start();
 
 

@@ -40,7 +40,7 @@ public class harfler extends AppCompatActivity {
      * build views before onCreate has run.
      */
     public static SharedPreferences MyPref;
-    GridView gz;
+    GridView gridView;
 
     /**
      * One player is shared by every tap on this screen. Each new clip releases the previous one,
@@ -153,7 +153,7 @@ public class harfler extends AppCompatActivity {
                     player.release();
                     player = MediaPlayer.create(mContext, mpIds[position]);
                     player.start();
-                    final Dialog settingsdialog = new Dialog(mContext){
+                    final Dialog dialog = new Dialog(mContext){
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event) {
                             // Returning true consumes every key, so d-pad left does nothing and no
@@ -170,26 +170,26 @@ public class harfler extends AppCompatActivity {
                         }
                     };
                     // Window features must be requested before setContentView adds content.
-                    settingsdialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    settingsdialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    settingsdialog.setContentView(R.layout.resim_buyut);
+                    dialog.setContentView(R.layout.resim_buyut);
                     // A transparent window background draws only the layout's own views, without
                     // the default dialog frame.
-                    settingsdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    TextView buyutText = (TextView) settingsdialog.findViewById(R.id.buyutTxt);
+                    TextView buyutText = (TextView) dialog.findViewById(R.id.buyutTxt);
                     buyutText.setText("Kur'an Harfleri");
-                    ImageView pic = (ImageView) settingsdialog.findViewById(R.id.buyutimg);
+                    ImageView pic = (ImageView) dialog.findViewById(R.id.buyutimg);
 
                     pic.setImageResource(mThumbIds[position]);
-                    View button = settingsdialog.findViewById(R.id.close_button);
+                    View button = dialog.findViewById(R.id.close_button);
                     button.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            settingsdialog.dismiss();
+                            dialog.dismiss();
                         }
                     });
-                    settingsdialog.show();
+                    dialog.show();
                 }
             });
 
@@ -216,7 +216,7 @@ public class harfler extends AppCompatActivity {
         leftButton.setText("T\u00fcm Dersler");
 
         MyPref = getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
-        gz = (GridView) findViewById(R.id.gridView1);
+        gridView = (GridView) findViewById(R.id.gridView1);
         // Releases any clip this class's shared player still holds from an earlier visit to the
         // screen.
         player.release();
@@ -280,8 +280,8 @@ public class harfler extends AppCompatActivity {
         super.onResume();
         // Rebuilt on each resume, so size and column changes made in SettingsActivity show on
         // return.
-        gz.setAdapter(new ImageAdapter(this));
-        gz.setNumColumns(MyPref.getInt("sayi",0));
+        gridView.setAdapter(new ImageAdapter(this));
+        gridView.setNumColumns(MyPref.getInt("sayi",0));
 
     }
 

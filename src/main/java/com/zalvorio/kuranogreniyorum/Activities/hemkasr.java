@@ -39,7 +39,7 @@ public class hemkasr extends AppCompatActivity {
      * assigns it.
      */
     public static SharedPreferences MyPref;
-    GridView hemze_gz, kasr_gz;
+    GridView hemzeGrid, kasrGrid;
     /**
      * One player shared by both grids. A tap in either grid releases the clip started by the
      * other.
@@ -113,7 +113,7 @@ public class hemkasr extends AppCompatActivity {
                     player.release();
                     player = MediaPlayer.create(mContext, mpIds[position]);
                     player.start();
-                    final Dialog settingsdialog = new Dialog(mContext){
+                    final Dialog dialog = new Dialog(mContext){
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event) {
                             // Returning true consumes every key. D-pad left is swallowed without
@@ -130,25 +130,25 @@ public class hemkasr extends AppCompatActivity {
                         }
                     };
                     // requestFeature must come before setContentView, or the window rejects it.
-                    settingsdialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    settingsdialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    settingsdialog.setContentView(R.layout.resim_buyut);
+                    dialog.setContentView(R.layout.resim_buyut);
                     // The transparent background leaves only the layout's own views visible.
-                    settingsdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    TextView buyutText = (TextView) settingsdialog.findViewById(R.id.buyutTxt);
+                    TextView buyutText = (TextView) dialog.findViewById(R.id.buyutTxt);
                     buyutText.setText("Hemze");
-                    ImageView pic = (ImageView) settingsdialog.findViewById(R.id.buyutimg);
+                    ImageView pic = (ImageView) dialog.findViewById(R.id.buyutimg);
 
                     pic.setImageResource(mThumbIds[position]);
-                    View button = settingsdialog.findViewById(R.id.close_button);
+                    View button = dialog.findViewById(R.id.close_button);
                     button.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            settingsdialog.dismiss();
+                            dialog.dismiss();
                         }
                     });
-                    settingsdialog.show();
+                    dialog.show();
                 }
             });
 
@@ -223,7 +223,7 @@ public class hemkasr extends AppCompatActivity {
                     player = MediaPlayer.create(mContext, mpIds[position]);
                     player.start();
 
-                    final Dialog settingsdialog = new Dialog(mContext){
+                    final Dialog dialog = new Dialog(mContext){
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event) {
                             if( keyCode != KeyEvent.KEYCODE_DPAD_LEFT )
@@ -237,24 +237,24 @@ public class hemkasr extends AppCompatActivity {
                             return true;
                         }
                     };
-                    settingsdialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    settingsdialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    settingsdialog.setContentView(R.layout.resim_buyut);
-                    settingsdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.setContentView(R.layout.resim_buyut);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    TextView buyutText = (TextView) settingsdialog.findViewById(R.id.buyutTxt);
+                    TextView buyutText = (TextView) dialog.findViewById(R.id.buyutTxt);
                     buyutText.setText("Med Kasr");
-                    ImageView pic = (ImageView) settingsdialog.findViewById(R.id.buyutimg);
+                    ImageView pic = (ImageView) dialog.findViewById(R.id.buyutimg);
 
                     pic.setImageResource(mThumbIds[position]);
-                    View button = settingsdialog.findViewById(R.id.close_button);
+                    View button = dialog.findViewById(R.id.close_button);
                     button.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            settingsdialog.dismiss();
+                            dialog.dismiss();
                         }
                     });
-                    settingsdialog.show();
+                    dialog.show();
                 }
             });
 
@@ -274,8 +274,8 @@ public class hemkasr extends AppCompatActivity {
         // after onCreate.
         MyPref = getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
 
-        hemze_gz = (GridView) findViewById(R.id.grid_hemze);
-        kasr_gz = (GridView) findViewById(R.id.grid_kasr);
+        hemzeGrid = (GridView) findViewById(R.id.grid_hemze);
+        kasrGrid = (GridView) findViewById(R.id.grid_kasr);
 
         SharedPreferences.Editor editor = MyPref.edit();
         editor.putString("LAST_ACTIVITY", hemkasr.class.getName());
@@ -345,10 +345,10 @@ public class hemkasr extends AppCompatActivity {
         super.onResume();
         // Both grids get fresh adapters on each resume, so "boyut" and "sayi" changed in
         // SettingsActivity apply on return.
-        hemze_gz.setAdapter(new HemzeImageAdapter(this));
-        hemze_gz.setNumColumns(MyPref.getInt("sayi",0));
-        kasr_gz.setAdapter(new KasrImageAdapter(this));
-        kasr_gz.setNumColumns(MyPref.getInt("sayi",0));
+        hemzeGrid.setAdapter(new HemzeImageAdapter(this));
+        hemzeGrid.setNumColumns(MyPref.getInt("sayi",0));
+        kasrGrid.setAdapter(new KasrImageAdapter(this));
+        kasrGrid.setNumColumns(MyPref.getInt("sayi",0));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ikiesre extends AppCompatActivity {
      * Static and assigned only in onCreate; the adapter depends on it being set first.
      */
     public static SharedPreferences MyPref;
-    GridView gz;
+    GridView gridView;
     /**
      * A single shared player: each tap releases the previous clip before creating the next.
      */
@@ -150,7 +150,7 @@ public class ikiesre extends AppCompatActivity {
                     player.release();
                     player = MediaPlayer.create(mContext, mpIds[position]);
                     player.start();
-                    final Dialog settingsdialog = new Dialog(mContext){
+                    final Dialog dialog = new Dialog(mContext){
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event) {
                             // Returning true consumes all keys. Only d-pad left leaves the dialog
@@ -167,25 +167,25 @@ public class ikiesre extends AppCompatActivity {
                         }
                     };
                     // The title feature must be requested before setContentView.
-                    settingsdialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    settingsdialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    settingsdialog.setContentView(R.layout.resim_buyut);
+                    dialog.setContentView(R.layout.resim_buyut);
                     // Transparent, so only the enlarged image layout is drawn.
-                    settingsdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    TextView buyutText = (TextView) settingsdialog.findViewById(R.id.buyutTxt);
+                    TextView buyutText = (TextView) dialog.findViewById(R.id.buyutTxt);
                     buyutText.setText("\u0130ki Esre");
-                    ImageView pic = (ImageView) settingsdialog.findViewById(R.id.buyutimg);
+                    ImageView pic = (ImageView) dialog.findViewById(R.id.buyutimg);
 
                     pic.setImageResource(mThumbIds[position]);
-                    View button = settingsdialog.findViewById(R.id.close_button);
+                    View button = dialog.findViewById(R.id.close_button);
                     button.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            settingsdialog.dismiss();
+                            dialog.dismiss();
                         }
                     });
-                    settingsdialog.show();
+                    dialog.show();
                 }
             });
 
@@ -204,7 +204,7 @@ public class ikiesre extends AppCompatActivity {
         // Must be set before onResume creates the adapter, whose getView reads it.
         MyPref = getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
 
-        gz = (GridView) findViewById(R.id.grid_ikiesre);
+        gridView = (GridView) findViewById(R.id.grid_ikiesre);
 
         SharedPreferences.Editor editor = MyPref.edit();
         editor.putString("LAST_ACTIVITY", ikiesre.class.getName());
@@ -274,8 +274,8 @@ public class ikiesre extends AppCompatActivity {
         super.onResume();
         // Recreated on each resume so size and column settings changed elsewhere take effect on
         // return.
-        gz.setAdapter(new IkiEsreImageAdapter(this));
-        gz.setNumColumns(MyPref.getInt("sayi",0));
+        gridView.setAdapter(new IkiEsreImageAdapter(this));
+        gridView.setNumColumns(MyPref.getInt("sayi",0));
     }
 
     @Override

@@ -237,10 +237,10 @@ public class ikiotre extends AppCompatActivity {
                     // Replaces the default window background so only the resim_buyut layout shows.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                    TextView sure_txt = dialog.findViewById(R.id.buyutTxt);
-                    sure_txt.setText("\u0130ki \u00d6tre");
-                    ImageView cevir = dialog.findViewById(R.id.buyutimg);
-                    cevir.setImageResource(images[position]);
+                    TextView buyutText = dialog.findViewById(R.id.buyutTxt);
+                    buyutText.setText("\u0130ki \u00d6tre");
+                    ImageView buyukResim = dialog.findViewById(R.id.buyutimg);
+                    buyukResim.setImageResource(images[position]);
 
                     View closeBtn = dialog.findViewById(R.id.close_button);
                     closeBtn.setOnClickListener(new OnClickListener() {

@@ -244,10 +244,10 @@ public class kamhur extends AppCompatActivity {
                     // Drops the default window background so only the layout itself is drawn.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                    TextView sure_txt = (TextView) dialog.findViewById(R.id.buyutTxt);
-                    sure_txt.setText("\u0130zhar-\u0131 Kameriye");
-                    ImageView cevir = (ImageView) dialog.findViewById(R.id.buyutimg);
-                    cevir.setImageResource(images[position]);
+                    TextView buyutText = (TextView) dialog.findViewById(R.id.buyutTxt);
+                    buyutText.setText("\u0130zhar-\u0131 Kameriye");
+                    ImageView buyukResim = (ImageView) dialog.findViewById(R.id.buyutimg);
+                    buyukResim.setImageResource(images[position]);
 
                     View closeBtn = dialog.findViewById(R.id.close_button);
                     closeBtn.setOnClickListener(new OnClickListener() {
@@ -343,10 +343,10 @@ public class kamhur extends AppCompatActivity {
                     dialog.setContentView(R.layout.resim_buyut);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                    TextView sure_txt = (TextView) dialog.findViewById(R.id.buyutTxt);
-                    sure_txt.setText("Huruf-u Mukatta");
-                    ImageView cevir = (ImageView) dialog.findViewById(R.id.buyutimg);
-                    cevir.setImageResource(images[position]);
+                    TextView buyutText = (TextView) dialog.findViewById(R.id.buyutTxt);
+                    buyutText.setText("Huruf-u Mukatta");
+                    ImageView buyukResim = (ImageView) dialog.findViewById(R.id.buyutimg);
+                    buyukResim.setImageResource(images[position]);
 
                     View closeBtn = dialog.findViewById(R.id.close_button);
                     closeBtn.setOnClickListener(new OnClickListener() {

@@ -237,10 +237,10 @@ public class medceker extends AppCompatActivity {
                     // Removes the default window background so only the layout is visible.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                    TextView sure_txt = (TextView) dialog.findViewById(R.id.buyutTxt);
-                    sure_txt.setText("Med");
-                    ImageView cevir = (ImageView) dialog.findViewById(R.id.buyutimg);
-                    cevir.setImageResource(images[position]);
+                    TextView buyutText = (TextView) dialog.findViewById(R.id.buyutTxt);
+                    buyutText.setText("Med");
+                    ImageView buyukResim = (ImageView) dialog.findViewById(R.id.buyutimg);
+                    buyukResim.setImageResource(images[position]);
 
                     View closeBtn = dialog.findViewById(R.id.close_button);
                     closeBtn.setOnClickListener(new OnClickListener() {
@@ -336,10 +336,10 @@ public class medceker extends AppCompatActivity {
                     dialog.setContentView(R.layout.resim_buyut);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                    TextView sure_txt = (TextView) dialog.findViewById(R.id.buyutTxt);
-                    sure_txt.setText("\u00c7eker");
-                    ImageView cevir = (ImageView) dialog.findViewById(R.id.buyutimg);
-                    cevir.setImageResource(images[position]);
+                    TextView buyutText = (TextView) dialog.findViewById(R.id.buyutTxt);
+                    buyutText.setText("\u00c7eker");
+                    ImageView buyukResim = (ImageView) dialog.findViewById(R.id.buyutimg);
+                    buyukResim.setImageResource(images[position]);
 
                     View closeBtn = dialog.findViewById(R.id.close_button);
                     closeBtn.setOnClickListener(new OnClickListener() {

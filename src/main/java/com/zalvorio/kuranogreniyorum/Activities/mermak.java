@@ -46,8 +46,8 @@ public class mermak extends AppCompatActivity {
 
     @Override
     @SuppressLint("UseSparseArrays")
-    protected void onCreate(Bundle DonenDeger) {
-        super.onCreate(DonenDeger);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.mermak);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The field is static because the adapters read "boyut" through it.
@@ -62,7 +62,7 @@ public class mermak extends AppCompatActivity {
         editor.apply();
         View mermakCustomToolbar = findViewById(R.id.mermak_include);
         final Button geri = mermakCustomToolbar.findViewById(R.id.left_button);
-        final Button evet = mermakCustomToolbar.findViewById(R.id.middle_button);
+        final Button dersler = mermakCustomToolbar.findViewById(R.id.middle_button);
         final Button ileri = mermakCustomToolbar.findViewById(R.id.right_button);
         // Stops any clip still held from an earlier visit to this screen.
         mediaPlayer.release();
@@ -78,7 +78,7 @@ public class mermak extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        evet.setOnClickListener(new View.OnClickListener() {
+        dersler.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The middle button only closes this screen, returning to whatever lies below it.
                 finish();
@@ -181,7 +181,7 @@ public class mermak extends AppCompatActivity {
                     mediaPlayer = MediaPlayer.create(context, mp3Array[position]);
                     mediaPlayer.start();
 
-                    final Dialog settingsDialog = new Dialog(context) {
+                    final Dialog dialog = new Dialog(context) {
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event) {
                             // every key except D-pad left closes the dialog
@@ -205,24 +205,24 @@ public class mermak extends AppCompatActivity {
                     };
                     // requestFeature has to run before setContentView, which is why the title is
                     // removed here.
-                    settingsDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-                    settingsDialog.setContentView(R.layout.resim_buyut);
-                    settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//arkaplan şeffaf
-                    final TextView txt = settingsDialog.findViewById(R.id.buyutTxt);
-                    final ImageView buyukResim = settingsDialog.findViewById(R.id.buyutimg);
+                    dialog.setContentView(R.layout.resim_buyut);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//arkaplan şeffaf
+                    final TextView txt = dialog.findViewById(R.id.buyutTxt);
+                    final ImageView buyukResim = dialog.findViewById(R.id.buyutimg);
                     txt.setText("Tâ-yı Merbûta");
                     // The enlarged image uses the same position as the clip just started.
                     buyukResim.setImageResource(images[position]);
-                    final Button closeBtn = settingsDialog.findViewById(R.id.close_button);
+                    final Button closeBtn = dialog.findViewById(R.id.close_button);
                     closeBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            settingsDialog.dismiss();
+                            dialog.dismiss();
                         }
                     });
-                    settingsDialog.show();
+                    dialog.show();
                 }
             });
             imageView.setImageResource(images[position]);
@@ -278,7 +278,7 @@ public class mermak extends AppCompatActivity {
                     mediaPlayer = MediaPlayer.create(context, mp3Array[position]);
                     mediaPlayer.start();
 
-                    final Dialog settingsDialog = new Dialog(context) {
+                    final Dialog dialog = new Dialog(context) {
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event) {
                             // every key except D-pad left closes the dialog
@@ -298,23 +298,23 @@ public class mermak extends AppCompatActivity {
                         }
                     };
                     // Must come before setContentView.
-                    settingsDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-                    settingsDialog.setContentView(R.layout.resim_buyut);
-                    settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//arkaplan şeffaf
-                    final TextView txt = settingsDialog.findViewById(R.id.buyutTxt);
-                    final ImageView buyukResim = settingsDialog.findViewById(R.id.buyutimg);
+                    dialog.setContentView(R.layout.resim_buyut);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//arkaplan şeffaf
+                    final TextView txt = dialog.findViewById(R.id.buyutTxt);
+                    final ImageView buyukResim = dialog.findViewById(R.id.buyutimg);
                     txt.setText("Elif-i Maksûre");
                     buyukResim.setImageResource(images[position]);
-                    final Button closeBtn = settingsDialog.findViewById(R.id.close_button);
+                    final Button closeBtn = dialog.findViewById(R.id.close_button);
                     closeBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            settingsDialog.dismiss();
+                            dialog.dismiss();
                         }
                     });
-                    settingsDialog.show();
+                    dialog.show();
                 }
             });
             imageView.setImageResource(images[position]);

@@ -45,8 +45,8 @@ public class semsiyye extends AppCompatActivity {
 
     @Override
     @SuppressLint("UseSparseArrays")
-    protected void onCreate(Bundle DonenDeger) {
-        super.onCreate(DonenDeger);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.semsiyye);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The adapter reads "boyut" through this static field.
@@ -59,7 +59,7 @@ public class semsiyye extends AppCompatActivity {
         editor.apply();
         View SemsiyyeCustomToolbar = findViewById(R.id.semsiye_include);
         final Button geri = SemsiyyeCustomToolbar.findViewById(R.id.left_button);
-        final Button evet = SemsiyyeCustomToolbar.findViewById(R.id.middle_button);
+        final Button dersler = SemsiyyeCustomToolbar.findViewById(R.id.middle_button);
         final Button ileri = SemsiyyeCustomToolbar.findViewById(R.id.right_button);
         // Replaces the shared toolbar's forward label, because here the button opens
         // VideosActivity.
@@ -77,7 +77,7 @@ public class semsiyye extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        evet.setOnClickListener(new View.OnClickListener() {
+        dersler.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
 
@@ -184,7 +184,7 @@ public class semsiyye extends AppCompatActivity {
                     mediaPlayer = MediaPlayer.create(context, mp3Array[position]);
                     mediaPlayer.start();
 
-                    final Dialog settingsDialog = new Dialog(context) {
+                    final Dialog dialog = new Dialog(context) {
                         @Override
                         public boolean onKeyDown(int keyCode, KeyEvent event) {
                             // every key except D-pad left closes the dialog
@@ -205,23 +205,23 @@ public class semsiyye extends AppCompatActivity {
                         }
                     };
                     // Must precede setContentView.
-                    settingsDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                    settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-                    settingsDialog.setContentView(R.layout.resim_buyut);
-                    settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//arkaplan şeffaf
-                    final TextView txt = settingsDialog.findViewById(R.id.buyutTxt);
-                    final ImageView buyukResim = settingsDialog.findViewById(R.id.buyutimg);
+                    dialog.setContentView(R.layout.resim_buyut);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//arkaplan şeffaf
+                    final TextView txt = dialog.findViewById(R.id.buyutTxt);
+                    final ImageView buyukResim = dialog.findViewById(R.id.buyutimg);
                     txt.setText("İdgam-ı Şemsiye");
                     buyukResim.setImageResource(images[position]);
-                    final Button closeBtn = settingsDialog.findViewById(R.id.close_button);
+                    final Button closeBtn = dialog.findViewById(R.id.close_button);
                     closeBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            settingsDialog.dismiss();
+                            dialog.dismiss();
                         }
                     });
-                    settingsDialog.show();
+                    dialog.show();
                 }
             });
             imageView.setImageResource(images[position]);

@@ -58,10 +58,10 @@ public class sondaortadabasta extends AppCompatActivity {
         // field.
         preferences = getSharedPreferences("MY_SHARED_PREF", AppCompatActivity.MODE_PRIVATE);
         gridView = findViewById(R.id.gridsonortbas);
-        View decode = findViewById(R.id.bastaortadasonda_include);
-        Button btnPrev = decode.findViewById(R.id.left_button);
-        Button btnMenu = decode.findViewById(R.id.middle_button);
-        Button btnNext = decode.findViewById(R.id.right_button);
+        View include = findViewById(R.id.bastaortadasonda_include);
+        Button btnPrev = include.findViewById(R.id.left_button);
+        Button btnMenu = include.findViewById(R.id.middle_button);
+        Button btnNext = include.findViewById(R.id.right_button);
         SharedPreferences.Editor editor = preferences.edit();
         // Stores this screen's class name under LAST_ACTIVITY. apply() writes to disk
         // asynchronously and does not report failure.
@@ -185,11 +185,11 @@ public class sondaortadabasta extends AppCompatActivity {
 
                     // Position k plays the clip at k, for example position 8 plays elif and shows
                     // belif.
-                    final Integer[] smallDrawable = {R.raw.zel,R.raw.dal,R.raw.hi,R.raw.ha,R.raw.cim,R.raw.se,R.raw.te,R.raw.be,R.raw.elif,R.raw.gayin,R.raw.ayin,R.raw.zi,R.raw.ti,R.raw.dad,R.raw.sad,R.raw.sinnoktali,R.raw.sin,R.raw.ze,R.raw.ra,R.raw.ye,R.raw.lamelif,R.raw.he,R.raw.vav,R.raw.nun,R.raw.mim,R.raw.lam,R.raw.kef,R.raw.kaf,R.raw.fe};
+                    final Integer[] sounds = {R.raw.zel,R.raw.dal,R.raw.hi,R.raw.ha,R.raw.cim,R.raw.se,R.raw.te,R.raw.be,R.raw.elif,R.raw.gayin,R.raw.ayin,R.raw.zi,R.raw.ti,R.raw.dad,R.raw.sad,R.raw.sinnoktali,R.raw.sin,R.raw.ze,R.raw.ra,R.raw.ye,R.raw.lamelif,R.raw.he,R.raw.vav,R.raw.nun,R.raw.mim,R.raw.lam,R.raw.kef,R.raw.kaf,R.raw.fe};
                     // Releases the previous clip before the field is replaced, so only one clip
                     // plays at a time.
                     player.release();
-                    player = MediaPlayer.create(context, smallDrawable[position]);
+                    player = MediaPlayer.create(context, sounds[position]);
                     player.start();
 
                     final Dialog yourDialog = new Dialog(context){
@@ -216,9 +216,8 @@ public class sondaortadabasta extends AppCompatActivity {
                     // Drops the default dialog frame so only the layout's own drawing shows.
                     yourDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                    final TextView animalFurTxt = (TextView) yourDialog.findViewById(R.id.buyutTxt);
-                    String[] textMsg={"Kur'an Harfleri Sonda - Ortada - Başta"};
-                    animalFurTxt.setText(textMsg[0]);
+                    final TextView buyutText = (TextView) yourDialog.findViewById(R.id.buyutTxt);
+                    buyutText.setText("Kur'an Harfleri Sonda - Ortada - Başta");
 
                     final ImageView imageImg = (ImageView)yourDialog.findViewById(R.id.buyutimg);
                     imageImg.setImageResource(enlargedImages[position]);

@@ -58,10 +58,10 @@ public class tenvinikiustun extends AppCompatActivity {
         // Stores this screen's class name under LAST_ACTIVITY. apply() writes asynchronously.
         editor.putString("LAST_ACTIVITY", tenvinikiustun.class.getName());
         editor.apply();
-        View decode = findViewById(R.id.tenvin_include);
-        Button btnPrev = decode.findViewById(R.id.left_button);
-        Button btnMenu = decode.findViewById(R.id.middle_button);
-        Button btnNext = decode.findViewById(R.id.right_button);
+        View include = findViewById(R.id.tenvin_include);
+        Button btnPrev = include.findViewById(R.id.left_button);
+        Button btnMenu = include.findViewById(R.id.middle_button);
+        Button btnNext = include.findViewById(R.id.right_button);
         // Frees any clip still held from an earlier visit before new taps create players.
         player.release();
 
@@ -167,10 +167,10 @@ public class tenvinikiustun extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    final Integer[] smallDrawable={R.raw.t5,R.raw.t4,R.raw.t3,R.raw.t2,R.raw.t1,R.raw.t10,R.raw.t9,R.raw.t8,R.raw.t7,R.raw.t6,R.raw.t15,R.raw.t14,R.raw.t13,R.raw.t12,R.raw.t11,R.raw.t20,R.raw.t19,R.raw.t18,R.raw.t17,R.raw.t16,R.raw.t25,R.raw.t24,R.raw.t23,R.raw.t22,R.raw.t21,R.raw.t30,R.raw.t29,R.raw.t28,R.raw.t27,R.raw.t26};
+                    final Integer[] sounds={R.raw.t5,R.raw.t4,R.raw.t3,R.raw.t2,R.raw.t1,R.raw.t10,R.raw.t9,R.raw.t8,R.raw.t7,R.raw.t6,R.raw.t15,R.raw.t14,R.raw.t13,R.raw.t12,R.raw.t11,R.raw.t20,R.raw.t19,R.raw.t18,R.raw.t17,R.raw.t16,R.raw.t25,R.raw.t24,R.raw.t23,R.raw.t22,R.raw.t21,R.raw.t30,R.raw.t29,R.raw.t28,R.raw.t27,R.raw.t26};
                     // Releases the previous clip first, so taps never overlap sounds.
                     player.release();
-                    player= MediaPlayer.create(context,smallDrawable[position]);
+                    player= MediaPlayer.create(context,sounds[position]);
                     player.start();
                     final Dialog yourDialog = new Dialog(context){
                         // All keys are consumed. Every key except DPAD_LEFT closes the dialog.
@@ -193,9 +193,8 @@ public class tenvinikiustun extends AppCompatActivity {
                     yourDialog.setContentView(R.layout.resim_buyut);
                     yourDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                    final TextView animalFurTxt = (TextView) yourDialog.findViewById(R.id.buyutTxt);
-                    String[] textMsg={"Tenvin"};
-                    animalFurTxt.setText(textMsg[0]);
+                    final TextView buyutText = (TextView) yourDialog.findViewById(R.id.buyutTxt);
+                    buyutText.setText("Tenvin");
 
                     final ImageView imageImg = (ImageView)yourDialog.findViewById(R.id.buyutimg);
                     // This screen has no separate enlarged set, so the grid thumbnail itself is

@@ -50,10 +50,10 @@ public class ustun extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ustun);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        View decode = findViewById(R.id.ustun_include);
-        Button btnPrev = decode.findViewById(R.id.left_button);
-        Button btnMenu = decode.findViewById(R.id.middle_button);
-        Button btnNext = decode.findViewById(R.id.right_button);
+        View include = findViewById(R.id.ustun_include);
+        Button btnPrev = include.findViewById(R.id.left_button);
+        Button btnMenu = include.findViewById(R.id.middle_button);
+        Button btnNext = include.findViewById(R.id.right_button);
         // Assigned before onResume and the adapter read this static field.
         preferences = getSharedPreferences("MY_SHARED_PREF", AppCompatActivity.MODE_PRIVATE);
         gridView = (GridView) findViewById(R.id.grid_ustun);
@@ -169,10 +169,10 @@ public class ustun extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    final Integer[] smallDrawable={R.raw.u5,R.raw.u4,R.raw.u3,R.raw.u2,R.raw.u1,R.raw.u10,R.raw.u9,R.raw.u8,R.raw.u7,R.raw.u6,R.raw.u15,R.raw.u14,R.raw.u13,R.raw.u12,R.raw.u11,R.raw.u20,R.raw.u19,R.raw.u18,R.raw.u17,R.raw.u16,R.raw.u25,R.raw.u24,R.raw.u23,R.raw.u22,R.raw.u21,R.raw.u30,R.raw.u29,R.raw.u28,R.raw.u27,R.raw.u26};
+                    final Integer[] sounds={R.raw.u5,R.raw.u4,R.raw.u3,R.raw.u2,R.raw.u1,R.raw.u10,R.raw.u9,R.raw.u8,R.raw.u7,R.raw.u6,R.raw.u15,R.raw.u14,R.raw.u13,R.raw.u12,R.raw.u11,R.raw.u20,R.raw.u19,R.raw.u18,R.raw.u17,R.raw.u16,R.raw.u25,R.raw.u24,R.raw.u23,R.raw.u22,R.raw.u21,R.raw.u30,R.raw.u29,R.raw.u28,R.raw.u27,R.raw.u26};
                     // Releases the previous clip before a new one starts, so sounds never overlap.
                     player.release();
-                    player= MediaPlayer.create(context,smallDrawable[position]);
+                    player= MediaPlayer.create(context,sounds[position]);
                     player.start();
                     final Dialog yourDialog = new Dialog(context){
                         // All keys are consumed. Any key except DPAD_LEFT closes the dialog.
@@ -196,9 +196,8 @@ public class ustun extends AppCompatActivity {
                     yourDialog.setContentView(R.layout.resim_buyut);
                     yourDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                    final TextView animalFurTxt = (TextView) yourDialog.findViewById(R.id.buyutTxt);
-                    String[] textMsg={"Üstün"};
-                    animalFurTxt.setText(textMsg[0]);
+                    final TextView buyutText = (TextView) yourDialog.findViewById(R.id.buyutTxt);
+                    buyutText.setText("Üstün");
 
                     final ImageView imageImg = (ImageView)yourDialog.findViewById(R.id.buyutimg);
                     // The grid thumbnail doubles as the enlarged image.
