@@ -41,8 +41,7 @@ public class EsmaulHusnaAdapter extends RecyclerView.Adapter<EsmaulHusnaAdapter.
     @Override
     public EsmaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_esmaulhusna, parent, false);
-        final EsmaViewHolder esmaViewHolder = new EsmaViewHolder(view);
-        return esmaViewHolder;
+        return new EsmaViewHolder(view);
     }
 
     @Override

@@ -132,8 +132,7 @@ public class FihristAdapter extends RecyclerView.Adapter<FihristAdapter.FihristV
     @Override
     public FihristViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fihrist, parent, false);
-        final FihristViewHolder esmaViewHolder = new FihristViewHolder(view);
-        return esmaViewHolder;
+        return new FihristViewHolder(view);
     }
 
     @Override
@@ -170,9 +169,7 @@ public class FihristAdapter extends RecyclerView.Adapter<FihristAdapter.FihristV
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // When the search is empty this receives allItems itself, so the cast needs the
-                // list passed to setItems to be an ArrayList.
-                filteredItems = (ArrayList<FihristItem>) filterResults.values;
+                filteredItems = (List<FihristItem>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -68,8 +68,7 @@ public class FihristDetailAdapter extends RecyclerView.Adapter<FihristDetailAdap
     @Override
     public FihristDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fihristdetail, parent, false);
-        final FihristDetailViewHolder esmaViewHolder = new FihristDetailViewHolder(view);
-        return esmaViewHolder;
+        return new FihristDetailViewHolder(view);
     }
 
 }

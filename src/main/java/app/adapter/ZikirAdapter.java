@@ -35,11 +35,11 @@ public class ZikirAdapter extends ArrayAdapter<ZikirCountItem> {
         convertView = inflater.inflate(layoutResId, null);
         if (zikirCountItem!=null){
             TextView nameText=(TextView)convertView.findViewById(R.id.zikirlist_nameTxt);
-            TextView durationText=(TextView)convertView.findViewById(R.id.zikirlist_countTxt);
-            if (durationText!=null && nameText!=null){
-                nameText.setText(zikirCountItem.getName().toString());
+            TextView countText=(TextView)convertView.findViewById(R.id.zikirlist_countTxt);
+            if (countText!=null && nameText!=null){
+                nameText.setText(zikirCountItem.getName());
                 // For example, a count of 12 with a target of 33 shows as "12/33".
-                durationText.setText(zikirCountItem.getCount()+"/"+zikirCountItem.getTarget());
+                countText.setText(zikirCountItem.getCount()+"/"+zikirCountItem.getTarget());
             }
         }
         return convertView;

@@ -36,11 +36,11 @@ public class ZikirListAdapter extends ArrayAdapter<ExamRecord> {
         convertView = inflater.inflate(layoutResId, null);
         if (examRecord!=null){
             TextView nameText=(TextView)convertView.findViewById(R.id.zikirlist_nameTxt);
-            TextView durationText=(TextView)convertView.findViewById(R.id.zikirlist_countTxt);
-            if (durationText!=null && nameText!=null){
-                nameText.setText((position+1)+"."+examRecord.getName().toString());
+            TextView countText=(TextView)convertView.findViewById(R.id.zikirlist_countTxt);
+            if (countText!=null && nameText!=null){
+                nameText.setText((position+1)+"."+examRecord.getName());
                 // For example, 5 correct and 2 wrong show as "Y:5/D:2".
-                durationText.setText("Y:"+examRecord.getCorrectCount()+"/"+"D:"+examRecord.getWrongCount());
+                countText.setText("Y:"+examRecord.getCorrectCount()+"/"+"D:"+examRecord.getWrongCount());
             }
         }
         return convertView;

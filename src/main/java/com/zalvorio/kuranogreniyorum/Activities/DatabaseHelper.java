@@ -113,8 +113,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 // Indexes follow the column order in onCreate: 0 id, 1 name, 2 content, 3 count, 4
                 // current value. Here the current value is passed before the count, so changing
                 // either side changes which field gets which.
-                ZikirCountItem ZCI = new ZikirCountItem(c.getInt(0), c.getString(1), c.getString(2), c.getInt(4), c.getInt(3));
-                arr.add(ZCI);
+                arr.add(new ZikirCountItem(c.getInt(0), c.getString(1), c.getString(2), c.getInt(4), c.getInt(3)));
             } while (c.moveToNext());
         }
         c.close();
@@ -133,8 +132,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             do {
                 // Only id, name, count and exam_truevalue are read. The stored date at index 4 is
                 // not read.
-                ExamRecord EI = new ExamRecord(c.getInt(0),c.getString(1),c.getInt(2),c.getInt(3));
-                arr.add(EI);
+                arr.add(new ExamRecord(c.getInt(0),c.getString(1),c.getInt(2),c.getInt(3)));
             }while (c.moveToNext());
         }
         c.close();

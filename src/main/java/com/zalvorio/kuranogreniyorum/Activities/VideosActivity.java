@@ -56,7 +56,6 @@ public class VideosActivity extends AppCompatActivity {
 
 
     private DownloadManager downloadManager;
-    private long downloadId;
     private BroadcastReceiver downloadReceiver;
     ListView listView;
     ArrayAdapter<String> adapter;
@@ -161,8 +160,8 @@ public class VideosActivity extends AppCompatActivity {
                     // download that the broadcast names.
                     registerDownloadCompleteReceiver();
                     downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(String.valueOf(videoUrls[i])));
-                    downloadId = downloadManager.enqueue(request);
+                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(videoUrls[i]));
+                    downloadManager.enqueue(request);
                     t = Toast.makeText(getApplicationContext(), titles[i] + " videosu indiriliyor.", Toast.LENGTH_SHORT);
                 } else {
                     t = Toast.makeText(getApplicationContext(), "İnternete bağlı değilsiniz!", Toast.LENGTH_LONG);

@@ -43,9 +43,6 @@ public class cezimsedde extends AppCompatActivity {
     public static MediaPlayer mediaPlayer = new MediaPlayer();
     public static SharedPreferences preferences;
 
-    public cezimsedde() {
-    }
-
     @Override
     @SuppressLint("UseSparseArrays")
     protected void onCreate(Bundle savedInstanceState) {

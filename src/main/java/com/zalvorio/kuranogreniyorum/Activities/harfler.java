@@ -206,7 +206,7 @@ public class harfler extends AppCompatActivity {
         this.setContentView(R.layout.harfler);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ImageView besmelePic = (ImageView) findViewById(R.id.imageView1);
-        View include = (View)findViewById(R.id.harfler_include);
+        View include = findViewById(R.id.harfler_include);
 
         Button leftButton = (Button)include.findViewById(R.id.left_button);
         Button middleButton = (Button) include.findViewById(R.id.middle_button);

@@ -44,7 +44,7 @@ public class hemkasr extends AppCompatActivity {
      * One player shared by both grids. A tap in either grid releases the clip started by the
      * other.
      */
-    public static MediaPlayer player = new MediaPlayer();;
+    public static MediaPlayer player = new MediaPlayer();
 
     public class HemzeImageAdapter extends BaseAdapter {
         /**
@@ -282,7 +282,7 @@ public class hemkasr extends AppCompatActivity {
         // Records this screen's class name under LAST_ACTIVITY. apply() saves asynchronously.
         editor.apply();
 
-        View include = (View)findViewById(R.id.hemkasr_include);
+        View include = findViewById(R.id.hemkasr_include);
         Button leftButton = (Button) include.findViewById(R.id.left_button);
         Button middleButton = (Button) include.findViewById(R.id.middle_button);
         Button rightButton = (Button) include.findViewById(R.id.right_button);

@@ -211,7 +211,7 @@ public class ikiesre extends AppCompatActivity {
         // apply() stores LAST_ACTIVITY without blocking onCreate.
         editor.apply();
 
-        View include = (View)findViewById(R.id.ikiesre_include);
+        View include = findViewById(R.id.ikiesre_include);
         Button leftButton = (Button) include.findViewById(R.id.left_button);
         Button middleButton = (Button) include.findViewById(R.id.middle_button);
         Button rightButton = (Button) include.findViewById(R.id.right_button);
